@@ -6,8 +6,8 @@ import android.text.TextUtils;
 import com.nearme.game.sdk.GameCenterSDK;
 import com.nearme.game.sdk.callback.ApiCallback;
 import com.nearme.game.sdk.callback.GameExitCallback;
-import com.nearme.game.sdk.common.util.AppUtil;
 import com.pridarel.api.NativeHelper;
+import com.pridarel.thirdparty.ThirdPartyHelper;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
 import org.cocos2dx.lib.Cocos2dxHelper;
@@ -15,13 +15,13 @@ import org.cocos2dx.lib.Cocos2dxHelper;
 public class OppoHelper {
 
     /**
-     * Called by the SDK once leaving is confirmed. It ends the process through AppUtil, using the
-     * current Cocos activity.
+     * Called by the SDK once leaving is confirmed. It ends the process through ThirdPartyHelper,
+     * using the current Cocos activity.
      */
     private static GameExitCallback mQuitCallback = new GameExitCallback() {
         @Override
         public void exitGame() {
-            AppUtil.exitGameProcess((Activity)Cocos2dxActivity.getContext());
+            ThirdPartyHelper.exitGameProcess((Activity)Cocos2dxActivity.getContext());
         }
     };
 
