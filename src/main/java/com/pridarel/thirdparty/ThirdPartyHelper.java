@@ -365,44 +365,44 @@ public class ThirdPartyHelper {
      */
     public static void exitGameProcess(Activity context){
         try {
-            ArrayList<Integer> pidList = new ArrayList();
-            Iterator<RunningAppProcessInfo> localIterator = getRunningApp(context);
-            if (localIterator != null){
-                String str = context.getPackageName();
-                while (localIterator.hasNext()){
-                    RunningAppProcessInfo localRunningAppProcessInfo = localIterator.next();
-                    if (localRunningAppProcessInfo.processName.equals(str)){
-                        pidList.add(Integer.valueOf(localRunningAppProcessInfo.pid));
+            ArrayList<Integer> pidList = new ArrayList<>();
+            Iterator<RunningAppProcessInfo> processIterator = getRunningApp(context);
+            if (processIterator != null){
+                String packageName = context.getPackageName();
+                while (processIterator.hasNext()){
+                    RunningAppProcessInfo processInfo = processIterator.next();
+                    if (processInfo.processName.equals(packageName)){
+                        pidList.add(processInfo.pid);
                     }
                 }
             }
             if (!context.isFinishing()){
                 context.finish();
             }
-            Iterator pidIterator = pidList.iterator();
+            Iterator<Integer> pidIterator = pidList.iterator();
             while (pidIterator.hasNext()){
-                int pid = ((Integer) pidIterator.next()).intValue();
+                int pid = pidIterator.next();
                 if (pid != 0){
                     Process.killProcess(pid);
                 }
             }
             // Reached only if the kills above did not already end this process.
             System.exit(0);
-        } catch (Exception localException){
+        } catch (Exception e){
         }
     }
 
     /**
      * Returns null rather than an empty iterator when the list is null or empty, so callers must
-     * check for null. "activity" is the value of Context.ACTIVITY_SERVICE.
+     * check for null.
      */
     private static Iterator<RunningAppProcessInfo> getRunningApp(Context context){
-        ActivityManager localActivityManager = (ActivityManager)context.getSystemService("activity");
-        List localList = localActivityManager.getRunningAppProcesses();
-        if (localList == null || localList.isEmpty()){
+        ActivityManager activityManager = (ActivityManager)context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<RunningAppProcessInfo> processList = activityManager.getRunningAppProcesses();
+        if (processList == null || processList.isEmpty()){
             return null;
         }
-        return localList.iterator();
+        return processList.iterator();
     }
 
     /**
