@@ -48,13 +48,13 @@ public class OppoPay implements IPayInterface {
      */
     private ApiCallback mPayCallback = new ApiCallback() {
         @Override
-        public void onSuccess(String arg0) {
+        public void onSuccess(String result) {
             onPayResult(getType(), 0);
         }
 
         @Override
-        public void onFailure(String arg0, int arg1) {
-            onPayResult(getType(), arg1);
+        public void onFailure(String msg, int code) {
+            onPayResult(getType(), code);
         }
     };
 
